@@ -1,0 +1,5 @@
+package com.rallavex.engageapp.shawn.NewFeatures.Main;
+
+public interface VersionInterface {
+    void continueAfterVersionCheck();
+}

@@ -1,0 +1,5 @@
+package com.rallavex.engageapp.shawn.NewFeatures.SignUp.Data;
+
+public class ResourcesPkt {
+    public ResourcesItem resources;
+}
