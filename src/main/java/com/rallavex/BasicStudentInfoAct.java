@@ -65,6 +65,7 @@ public class BasicStudentInfoAct extends BasicStudentInfoAnim implements ClickCa
         etCity = (EditText) findViewById(R.id.etCity);
         etReferralCode = (TextView) findViewById(R.id.etReferralCode);
         spState = (Spinner) findViewById(R.id.spState);
+        spStandard.setOnItemSelectedListener(this);
 
         llReferral = findViewById(R.id.llReferral);
 
@@ -143,7 +144,7 @@ public class BasicStudentInfoAct extends BasicStudentInfoAnim implements ClickCa
 // Apply the adapter to the spinner
         spState.setAdapter(stateAdapter);
 
-        ArrayAdapter<Object> standardResourceAdapter = new ArrayAdapter<Object>(
+        ArrayAdapter<String> standardResourceAdapter = new ArrayAdapter<String>(
                 this, android.R.layout.simple_spinner_item, standardResources) {
 
             @Override
