@@ -18,7 +18,7 @@ public class ViewClickerAnim {
                 view.animate().scaleX(scaleX).scaleY(scaleY).setDuration(100);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 view.animate().scaleX(1f).scaleY(1f).setDuration(100);
-                if (action == MotionEvent.ACTION_UP && event.getX() >= 0 && event.getX() <= v.getWidth() && event.getY() >= 0 && event.getY() <= v.getHeight())
+                if (action == MotionEvent.ACTION_UP && event.getX() >= 0 && event.getX() <= view.getWidth() && event.getY() >= 0 && event.getY() <= view.getHeight())
                     callback.clickCallback(id);
             }
             return true;
