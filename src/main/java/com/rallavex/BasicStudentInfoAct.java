@@ -181,6 +181,7 @@ public class BasicStudentInfoAct extends BasicStudentInfoAnim implements ClickCa
             try {
                 submitDetails();
             } catch (Exception e) {
+                Toast.makeText(this, "Could not submit your details", Toast.LENGTH_LONG).show();
             }
         }
     }
