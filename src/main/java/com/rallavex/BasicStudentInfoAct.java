@@ -56,15 +56,15 @@ public class BasicStudentInfoAct extends BasicStudentInfoAnim implements ClickCa
         setContentView(R.layout.activity_basic_student_info);
         initTopToolbar(this, Toolbars.SIMPLE_TOOLBAR, "Basic Information", Toolbars.BTM_NONE, R.array.mainNavBar);
 
-        svData = (ScrollView) findViewById(R.id.svData);
+        svData = findViewById(R.id.svData);
 
-        tvSubmit = (TextView) findViewById(R.id.tvSubmit);
+        tvSubmit = findViewById(R.id.tvSubmit);
 
-        spStandard = (Spinner) findViewById(R.id.spStandard);
-        tvDob = (TextView) findViewById(R.id.tvDob);
-        etCity = (EditText) findViewById(R.id.etCity);
-        etReferralCode = (TextView) findViewById(R.id.etReferralCode);
-        spState = (Spinner) findViewById(R.id.spState);
+        spStandard = findViewById(R.id.spStandard);
+        tvDob = findViewById(R.id.tvDob);
+        etCity = findViewById(R.id.etCity);
+        etReferralCode = findViewById(R.id.etReferralCode);
+        spState = findViewById(R.id.spState);
         spStandard.setOnItemSelectedListener(this);
 
         llReferral = findViewById(R.id.llReferral);

@@ -45,7 +45,7 @@ public class LandingAct extends LandingActivityAnim implements ClickCallback, Ve
 
         logo = findViewById(R.id.logo);
         llModal = findViewById(R.id.llModal);
-        tvSignUp = (TextView) findViewById(R.id.tvSignUp);
+        tvSignUp = findViewById(R.id.tvSignUp);
         // The id 3 matches the sign-up branch in clickCallback.
         tvSignUp.setOnTouchListener(ViewClickerAnim.getViewClickAnim(this, 3, tvSignUp, 0.85f));
 

@@ -31,7 +31,7 @@ public class LandingInit {
         onTap(logo, activity, 1);
         onTap(llModal, activity, 2);
         onTap(flStartLearning, id -> activity.gotoNextActivity(true), 0);
-        this.tvBtnTitle = (TextView) activity.findViewById(tvBtnTitle);
+        this.tvBtnTitle = activity.findViewById(tvBtnTitle);
     }
 
     public void refreshBtn() {
