@@ -192,7 +192,7 @@ public class BasicStudentInfoAct extends BasicStudentInfoAnim implements ClickCa
      * passes.
      */
     private void submitDetails() throws Exception {
-        boolean flag = false;
+        boolean isValid = false;
 
         if (tvDob.getText().toString().equals("")) {
             Toast.makeText(this, "Please select your date of birth.", Toast.LENGTH_LONG).show();
@@ -203,10 +203,10 @@ public class BasicStudentInfoAct extends BasicStudentInfoAnim implements ClickCa
         } else if (spState.getSelectedItemPosition() == 0) {
             Toast.makeText(this, "Please select your state", Toast.LENGTH_SHORT).show();
         } else {
-            flag = true;
+            isValid = true;
         }
 
-        if (flag) {
+        if (isValid) {
             StudentInfoItem studentInfoItem = new StudentInfoItem();
 
             studentInfoItem.dob = StaticHelperFunctions.toUnixTime(tvDob.getText().toString());
